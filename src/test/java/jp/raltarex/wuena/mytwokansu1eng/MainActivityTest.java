@@ -27,8 +27,8 @@ public class MainActivityTest {
     void launch(){
         Context app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
+        activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         view = (MyTwokansu1Eng)((ViewGroup)activity.findViewById(android.R.id.content)).getChildAt(0);
         canvas = new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888));
     }
